@@ -161,7 +161,7 @@ class HomeActivity : AppCompatActivity() {
         }
         mListView = findViewById<View>(R.id.listView) as ListView
         // Every card gets the same image string.
-        val ima = "drawable://2131165356"
+        val ima = "drawable://" + R.drawable.bio_card
         // The order of these cards sets the click positions below, so position n opens
         // Telvidor(n+1).
         val stringArrayList = ArrayList<Card>()

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 class Splash : AppCompatActivity() {
     private var imageview: ImageView? = null
+    private val handler = Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Hides the status bar while the splash is on screen.
@@ -22,7 +23,7 @@ class Splash : AppCompatActivity() {
         val av = AnimationUtils.loadAnimation(this, R.anim.textanimcode)
         imageview!!.animation = av
         // After 3000 ms the home screen is started.
-        Handler().postDelayed({
+        handler.postDelayed({
             startActivity(
                     Intent(
                             this@Splash,
@@ -33,5 +34,11 @@ class Splash : AppCompatActivity() {
             // not return here.
             finish()
         }, 3000)
+    }
+
+    // Back or a rotation destroys the splash before the 3000 ms: its pending start goes too.
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

@@ -56,7 +56,7 @@ class HomeActivityTest {
             val card = list.adapter.getView(i, null, list)
             assertEquals((list.adapter.getItem(i) as Card).title, card.findViewById<TextView>(R.id.cardTitle).text)
             val image = card.findViewById<ImageView>(R.id.cardImage).drawable
-            assertEquals(0x7f0700ac, shadowOf(image).createdFromResId)
+            assertEquals(R.drawable.bio_card, shadowOf(image).createdFromResId)
         }
         assertEquals("Short About Bio", (list.adapter.getItem(10) as Card).title)
     }
