@@ -13,9 +13,9 @@ class CustomListAdapter(context: Context, private val resource: Int, cards: Arra
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = convertView ?: LayoutInflater.from(context).inflate(resource, parent, false)
         val card = getItem(position)!!
-        (view.findViewById<View>(R.id.cardTitle) as TextView).text = card.title
+        view.findViewById<TextView>(R.id.cardTitle).text = card.title
         // The image string names a drawable by its id: "drawable://<id>".
-        (view.findViewById<View>(R.id.cardImage) as ImageView)
+        view.findViewById<ImageView>(R.id.cardImage)
                 .setImageResource(card.imgURL.removePrefix("drawable://").toInt())
         return view
     }

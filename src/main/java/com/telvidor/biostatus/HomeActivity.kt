@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
-import android.view.View
 import android.widget.AdapterView
 import android.widget.ListView
 import android.widget.Toast
@@ -38,7 +37,7 @@ class HomeActivity : AppCompatActivity() {
         // abdToggle in onOptionsItemSelected.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.elevation = 0f
-        dwLayout = findViewById<View>(R.id.gmDrawerLayout) as DrawerLayout
+        dwLayout = findViewById<DrawerLayout>(R.id.gmDrawerLayout)
         abdToggle = ActionBarDrawerToggle(this, dwLayout, R.string.open, R.string.close)
         dwLayout!!.addDrawerListener(abdToggle!!)
         // Makes the toggle icon match the drawer's current open or closed state as soon as the
@@ -113,7 +112,7 @@ class HomeActivity : AppCompatActivity() {
             // that only open a dialog.
             true
         }
-        nView = findViewById<View>(R.id.newnavigation_menu) as NavigationView
+        nView = findViewById<NavigationView>(R.id.newnavigation_menu)
         nView!!.setNavigationItemSelectedListener { item: MenuItem ->
             when (item.itemId) {
                 // Home keeps the user on this screen and only closes the drawer.
@@ -159,7 +158,7 @@ class HomeActivity : AppCompatActivity() {
             // Returning true for every item marks it as selected in the drawer.
             true
         }
-        mListView = findViewById<View>(R.id.listView) as ListView
+        mListView = findViewById<ListView>(R.id.listView)
         // Every card gets the same image string.
         val ima = "drawable://" + R.drawable.bio_card
         // The order of these cards sets the click positions below, so position n opens

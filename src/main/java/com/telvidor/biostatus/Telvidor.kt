@@ -1,7 +1,6 @@
 package com.telvidor.biostatus
 
 import android.os.Bundle
-import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
@@ -11,7 +10,7 @@ open class Telvidor(private val bios: Int) : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_telvidor)
-        (findViewById<View>(R.id.bioList) as ListView).adapter = ArrayAdapter(
+        findViewById<ListView>(R.id.bioList).adapter = ArrayAdapter(
                 this, android.R.layout.simple_list_item_1, resources.getStringArray(bios))
     }
 }
