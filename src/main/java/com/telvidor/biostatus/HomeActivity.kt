@@ -61,10 +61,9 @@ class HomeActivity : AppCompatActivity() {
                 R.id.Share -> {
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "text/plain"
-                    val shareBody = share
                     val shareSubject = "examplestudio"
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject)
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, share)
                     // The chooser is shown on every share, even if the user has set a default app
                     // for plain text.
                     startActivity(Intent.createChooser(shareIntent, "Share"))
@@ -73,8 +72,7 @@ class HomeActivity : AppCompatActivity() {
                     val builder = AlertDialog.Builder(this@HomeActivity)
                     builder.setView(R.layout.activity_about)
                     builder.setNeutralButton(R.string.alert) { arg0, arg1 ->
-                        val s = "Thank you for comment"
-                        Toast.makeText(this@HomeActivity, s, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@HomeActivity, "Thank you for comment", Toast.LENGTH_SHORT).show()
                         startActivity(
                                 Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.examplestudio.biostatus"))
                         )
