@@ -71,7 +71,7 @@ class HomeActivity : AppCompatActivity() {
                 R.id.about -> {
                     val builder = AlertDialog.Builder(this@HomeActivity)
                     builder.setView(R.layout.activity_about)
-                    builder.setNeutralButton(R.string.alert) { arg0, arg1 ->
+                    builder.setNeutralButton(R.string.alert) { _, _ ->
                         Toast.makeText(this@HomeActivity, "Thank you for comment", Toast.LENGTH_SHORT).show()
                         startActivity(
                                 Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.examplestudio.biostatus"))
@@ -91,7 +91,7 @@ class HomeActivity : AppCompatActivity() {
                     builder.setMessage("Please Five Star Rate")
                     builder.setNeutralButton(
                             "RATE US"
-                    ) { arg0, arg1 ->
+                    ) { _, _ ->
                         Toast.makeText(this@HomeActivity, "Please Five Star Rate", Toast.LENGTH_SHORT)
                                 .show()
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.examplestudio.biostatus"))
@@ -99,10 +99,10 @@ class HomeActivity : AppCompatActivity() {
                     }
                     builder.setNegativeButton(
                             "No"
-                    ) { arg0, arg1 -> }
+                    ) { _, _ -> }
                     builder.setPositiveButton(
                             "Yes"
-                    ) { arg0, arg1 -> this@HomeActivity.finish() }
+                    ) { _, _ -> this@HomeActivity.finish() }
                     builder.show()
                 }
             }
@@ -158,22 +158,22 @@ class HomeActivity : AppCompatActivity() {
         }
         mListView = findViewById<ListView>(R.id.listView)
         // Every card gets the same image string.
-        val ima = "drawable://" + R.drawable.bio_card
+        val image = "drawable://" + R.drawable.bio_card
         // The order of these cards sets the click positions below, so position n opens
         // Telvidor(n+1).
-        val stringArrayList = ArrayList<Card>()
-        stringArrayList.add(Card(ima, "\u09ab\u09c7\u09b8\u09ac\u09c1\u0995 \u09ac\u09be\u09df\u09cb"))
-        stringArrayList.add(Card(ima, "\u09b8\u09c7\u09b0\u09be \u09ae\u099c\u09be\u09b0 \u09ac\u09be\u09df\u09cb"))
-        stringArrayList.add(Card(ima, "\u09b0\u09cb\u09ae\u09be\u09a8\u09cd\u099f\u09bf\u0995 \u09b8\u09c7\u09b0\u09be \u09ac\u09be\u09df\u09cb"))
-        stringArrayList.add(Card(ima, "\u09aa\u09cd\u09b0\u09cb\u09ab\u09be\u0987\u09b2 \u09ac\u09be\u09af\u09bc\u09cb"))
-        stringArrayList.add(Card(ima, "\u09aa\u099f\u09be\u09a8\u09cb\u09b0 \u09ae\u09a4\u09cb \u09ac\u09be\u09af\u09bc\u09cb"))
-        stringArrayList.add(Card(ima, "\u09ae\u099c\u09be\u09b0 \u09ae\u099c\u09be\u09b0 \u09ac\u09be\u09df\u09cb"))
-        stringArrayList.add(Card(ima, "\u09a8\u09bf\u099c\u09c7\u09b0 \u09b8\u09ae\u09cd\u09aa\u09b0\u09cd\u0995\u09c7 \u09ac\u09be\u09af\u09bc\u09cb"))
-        stringArrayList.add(Card(ima, "\u0995\u09cd\u09b0\u09bf\u09af\u09bc\u09c7\u099f\u09bf\u09ad \u09ac\u09be\u09af\u09bc\u09cb"))
-        stringArrayList.add(Card(ima, "\u09b8\u09cd\u09ae\u09be\u09b0\u09cd\u099f \u09ab\u09c7\u09b8\u09ac\u09c1\u0995 \u09ac\u09be\u09af\u09bc\u09cb"))
-        stringArrayList.add(Card(ima, "Short Bio"))
-        stringArrayList.add(Card(ima, "Short About Bio"))
-        val adapter = CustomListAdapter(this, R.layout.activity_cardview, stringArrayList)
+        val cards = ArrayList<Card>()
+        cards.add(Card(image, "\u09ab\u09c7\u09b8\u09ac\u09c1\u0995 \u09ac\u09be\u09df\u09cb"))
+        cards.add(Card(image, "\u09b8\u09c7\u09b0\u09be \u09ae\u099c\u09be\u09b0 \u09ac\u09be\u09df\u09cb"))
+        cards.add(Card(image, "\u09b0\u09cb\u09ae\u09be\u09a8\u09cd\u099f\u09bf\u0995 \u09b8\u09c7\u09b0\u09be \u09ac\u09be\u09df\u09cb"))
+        cards.add(Card(image, "\u09aa\u09cd\u09b0\u09cb\u09ab\u09be\u0987\u09b2 \u09ac\u09be\u09af\u09bc\u09cb"))
+        cards.add(Card(image, "\u09aa\u099f\u09be\u09a8\u09cb\u09b0 \u09ae\u09a4\u09cb \u09ac\u09be\u09af\u09bc\u09cb"))
+        cards.add(Card(image, "\u09ae\u099c\u09be\u09b0 \u09ae\u099c\u09be\u09b0 \u09ac\u09be\u09df\u09cb"))
+        cards.add(Card(image, "\u09a8\u09bf\u099c\u09c7\u09b0 \u09b8\u09ae\u09cd\u09aa\u09b0\u09cd\u0995\u09c7 \u09ac\u09be\u09af\u09bc\u09cb"))
+        cards.add(Card(image, "\u0995\u09cd\u09b0\u09bf\u09af\u09bc\u09c7\u099f\u09bf\u09ad \u09ac\u09be\u09af\u09bc\u09cb"))
+        cards.add(Card(image, "\u09b8\u09cd\u09ae\u09be\u09b0\u09cd\u099f \u09ab\u09c7\u09b8\u09ac\u09c1\u0995 \u09ac\u09be\u09af\u09bc\u09cb"))
+        cards.add(Card(image, "Short Bio"))
+        cards.add(Card(image, "Short About Bio"))
+        val adapter = CustomListAdapter(this, R.layout.activity_cardview, cards)
         mListView.adapter = adapter
         // Each position starts its own activity; reordering or adding cards needs a matching
         // change here.
@@ -262,7 +262,7 @@ class HomeActivity : AppCompatActivity() {
             builder.setMessage("Please Five Star Rate")
             builder.setNeutralButton(
                     "RATE US"
-            ) { arg0, arg1 ->
+            ) { _, _ ->
                 Toast.makeText(this@HomeActivity, "Please Five Star Rate", Toast.LENGTH_SHORT)
                         .show()
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.examplestudio.biostatus"))
@@ -270,10 +270,10 @@ class HomeActivity : AppCompatActivity() {
             }
             builder.setNegativeButton(
                     "No"
-            ) { arg0, arg1 -> }
+            ) { _, _ -> }
             builder.setPositiveButton(
                     "Yes"
-            ) { arg0, arg1 -> this@HomeActivity.finish() }
+            ) { _, _ -> this@HomeActivity.finish() }
             builder.show()
         }
     }

@@ -20,8 +20,8 @@ class Splash : AppCompatActivity() {
         )
         setContentView(R.layout.splash)
         imageview = findViewById(R.id.imaage)
-        val av = AnimationUtils.loadAnimation(this, R.anim.textanimcode)
-        imageview!!.animation = av
+        val animation = AnimationUtils.loadAnimation(this, R.anim.textanimcode)
+        imageview!!.animation = animation
         // After 3000 ms the home screen is started.
         handler.postDelayed({
             startActivity(
